@@ -43,7 +43,7 @@ import org.json.JSONObject;
 public class HttpUtils {
 
     //服务器地址
-    public static final String BASE_URL = "https://api.appserver.example";
+    public static final String BASE_URL = System.getProperty("doghan.baseUrl", "https://api.appserver.example");
     private Long timestamp;
     private String sign;
     private String md5;

@@ -1,0 +1,39 @@
+package com.lorritia.doghan.fragment;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.lorritia.doghan.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds Fragment_one_san's wallpaper grid, empty-state image and refresh layout; a missing id
+ * throws at bind time instead of leaving a null field.
+ */
+public class Fragment_one_san_ViewBinding implements Unbinder {
+    private Fragment_one_san target;
+
+    public Fragment_one_san_ViewBinding(Fragment_one_san target, View source) {
+        this.target = target;
+
+        target.recyvlerview = Utils.findRequiredViewAsType(source, R.id.recyvlerview, "field 'recyvlerview'", RecyclerView.class);
+        target.ivQuesheng = Utils.findRequiredViewAsType(source, R.id.iv_quesheng, "field 'ivQuesheng'", ImageView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        Fragment_one_san target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.recyvlerview = null;
+        target.ivQuesheng = null;
+        target.refreshLayout = null;
+    }
+}
