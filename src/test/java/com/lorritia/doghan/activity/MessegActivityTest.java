@@ -1,0 +1,80 @@
+package com.lorritia.doghan.activity;
+
+import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorritia.doghan.AppTest;
+import com.lorritia.doghan.R;
+import com.lorritia.doghan.stub.StubBackend;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+
+public class MessegActivityTest extends AppTest {
+
+    private MessegActivity activity;
+    private RecyclerView recycler;
+
+    // dy > 0 pulls down (refresh), dy < 0 pulls up (load more), after scrolling the list to that end.
+    private void pull(int dy) {
+        ViewGroup layout = activity.findViewById(R.id.refreshLayout);
+        layout.getChildAt(0).scrollTo(0, dy < 0 ? 100000 : 0);
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 250, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, 250 + dy, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 100, 250 + dy, 0));
+    }
+
+    private void shows(int count) {
+        waitFor(() -> recycler.getAdapter().getItemCount() == count);
+        settle(100); // lays the rows out
+    }
+
+    @Test
+    public void pagesRefreshDeleteWithConfirmationAndClearAll() {
+        loggedIn("13800000009");
+        List<StubBackend.Message> messages = backend.users.get("13800000009").messages;
+        activity = open(MessegActivity.class);
+        recycler = activity.findViewById(R.id.recyvlerview);
+        View empty = activity.findViewById(R.id.iv_quesheng);
+        shows(5);
+        assertEquals(View.GONE, empty.getVisibility());
+        pull(-200);
+        shows(7);
+        pull(-200);
+        assertEquals("没有更多数据", lastToast());
+        assertEquals(7, recycler.getAdapter().getItemCount());
+        pull(200);
+        shows(5);
+
+        recycler.getChildAt(0).performLongClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        click(confirm.findViewById(R.id.dialog_tv_qx));
+        assertFalse(confirm.isShowing());
+        settle(100);
+        assertEquals(7, messages.size());
+
+        int first = messages.get(0).msgId;
+        recycler.getChildAt(0).performLongClick();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tv_qd));
+        shows(4);
+        assertEquals(6, messages.size());
+        assertNotEquals(first, messages.get(0).msgId);
+
+        click(activity.findViewById(R.id.title_tv_right));
+        shows(0);
+        assertEquals(0, messages.size());
+        assertEquals(View.VISIBLE, empty.getVisibility());
+    }
+}
