@@ -1,75 +1,21 @@
 package com.lorritia.doghan.adapter;
 
 import android.content.Context;
-import android.content.Intent;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
 
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.bumptech.glide.Glide;
 import com.lorritia.doghan.R;
-import com.lorritia.doghan.activity.DetailsActivity;
 import com.lorritia.doghan.bean.ExpressionBean;
-import com.yatoooon.screenadaptation.ScreenAdapterTools;
 
 import java.util.List;
 
 /**
- * Grid of wallpapers, one image per item; a tap opens DetailsActivity as a wallpaper. The list is held by reference, so the fragment notifies after changing it.
+ * Grid of wallpapers, one tall image per item; a tap opens DetailsActivity as a wallpaper.
  */
-public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.ViewHolder> {
-
-    private Context mContext;
-
-    private List<ExpressionBean> list;
+public class CollectionAdapter extends ExpressionAdapter {
 
     /**
      * type is passed by the callers but not needed: a tap always opens the details as type "2".
      */
     public CollectionAdapter(Context mContext, List<ExpressionBean> list, int type) {
-        this.mContext = mContext;
-        this.list = list;
-    }
-
-    @NonNull
-    @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_collection, parent, false);
-        ScreenAdapterTools.getInstance().loadView(view);
-        return new ViewHolder(view);
-    }
-
-    @Override
-    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        final ExpressionBean bean = list.get(position);
-        Glide.with(mContext).load(bean.getMediaUrl()).into(holder.iv);
-        holder.iv.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                Intent intent = new Intent(mContext, DetailsActivity.class);
-                intent.putExtra("data", bean);
-                intent.putExtra("type", "2");
-                mContext.startActivity(intent);
-            }
-        });
-    }
-
-    @Override
-    public int getItemCount() {
-        return list.size();
-    }
-
-    class ViewHolder extends RecyclerView.ViewHolder {
-
-        private ImageView iv;
-
-        public ViewHolder(View itemView) {
-            super(itemView);
-            iv = (ImageView) itemView.findViewById(R.id.collection_iv);
-        }
+        super(mContext, list, R.layout.item_collection, "2");
     }
 }

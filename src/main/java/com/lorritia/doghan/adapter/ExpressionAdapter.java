@@ -19,7 +19,8 @@ import com.yatoooon.screenadaptation.ScreenAdapterTools;
 import java.util.List;
 
 /**
- * Grid of expressions, one image per item; a tap opens DetailsActivity as an expression. The list is held by reference, so the fragment notifies after changing it.
+ * Grid of expressions, one image per item; a tap opens DetailsActivity as an expression. The list
+ * is held by reference, so the fragment notifies after changing it.
  */
 public class ExpressionAdapter extends RecyclerView.Adapter<ExpressionAdapter.ViewHolder> {
 
@@ -27,18 +28,31 @@ public class ExpressionAdapter extends RecyclerView.Adapter<ExpressionAdapter.Vi
 
     private List<ExpressionBean> list;
 
+    private int layout;
+
+    private String detailsType;
+
     /**
      * type is passed by the callers but not needed: a tap always opens the details as type "1".
      */
     public ExpressionAdapter(Context mContext, List<ExpressionBean> list, int type) {
+        this(mContext, list, R.layout.item_expression, "1");
+    }
+
+    /**
+     * layout is the item, an ImageView; detailsType is the "type" extra a tap hands DetailsActivity.
+     */
+    protected ExpressionAdapter(Context mContext, List<ExpressionBean> list, int layout, String detailsType) {
         this.mContext = mContext;
         this.list = list;
+        this.layout = layout;
+        this.detailsType = detailsType;
     }
 
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_expression, parent, false);
+        View view = LayoutInflater.from(mContext).inflate(layout, parent, false);
         ScreenAdapterTools.getInstance().loadView(view);
         return new ViewHolder(view);
     }
@@ -52,7 +66,7 @@ public class ExpressionAdapter extends RecyclerView.Adapter<ExpressionAdapter.Vi
             public void onClick(View v) {
                 Intent intent = new Intent(mContext, DetailsActivity.class);
                 intent.putExtra("data", bean);
-                intent.putExtra("type", "1");
+                intent.putExtra("type", detailsType);
                 mContext.startActivity(intent);
             }
         });
@@ -69,7 +83,7 @@ public class ExpressionAdapter extends RecyclerView.Adapter<ExpressionAdapter.Vi
 
         public ViewHolder(View itemView) {
             super(itemView);
-            iv = (ImageView) itemView.findViewById(R.id.expression_iv);
+            iv = (ImageView) itemView;
         }
     }
 }

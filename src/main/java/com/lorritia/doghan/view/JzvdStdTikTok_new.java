@@ -10,6 +10,11 @@ import cn.jzvd.JZVideoPlayerStandard;
  */
 public class JzvdStdTikTok_new extends JZVideoPlayerStandard {
 
+    /** The player's full-screen button builds its full-screen copy through this constructor. */
+    public JzvdStdTikTok_new(Context context) {
+        super(context);
+    }
+
     public JzvdStdTikTok_new(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
