@@ -27,10 +27,9 @@ for aar in "${aars[@]}"; do
     fi
 done
 
-assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
 extra=$(IFS=':'; echo "${pkgs[*]}")
 "$aapt" package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
-    "${assets[@]}" -I "$framework" -J "$t/generated-sources/r" -F "$t/aapt/resources.ap_" --extra-packages "$extra"
+    -I "$framework" -J "$t/generated-sources/r" -F "$t/aapt/resources.ap_" --extra-packages "$extra"
 
 cat > "$t/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
