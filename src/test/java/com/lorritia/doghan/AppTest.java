@@ -4,7 +4,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -106,6 +109,16 @@ public abstract class AppTest {
         if (toast == null) return null;
         TextView text = toast.getView().findViewById(R.id.tv_toast);
         return text.getText().toString();
+    }
+
+    /** Drags on a refresh layout: dy > 0 pulls down (refresh), dy < 0 pulls up (load more), from that end of its list. */
+    protected static void pull(ViewGroup layout, int dy) {
+        layout.getChildAt(0).scrollTo(0, dy > 0 ? 0 : 1000000);
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 400 + dy, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 400 + dy, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static void click(View view) {

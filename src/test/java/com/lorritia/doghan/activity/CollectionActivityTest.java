@@ -9,7 +9,6 @@ import com.lorritia.doghan.AppTest;
 import com.lorritia.doghan.R;
 import com.lorritia.doghan.fragment.Fragment_tow_yi;
 import com.lorritia.doghan.fragment.Fragment_two_er;
-import com.lorritia.doghan.fragment.HomeTest;
 
 import org.junit.Test;
 
@@ -42,7 +41,7 @@ public class CollectionActivityTest extends AppTest {
         waitFor(() -> count(wallpapers) == 1);
 
         collected.clear();
-        HomeTest.pull(wallpapers.getView().findViewById(R.id.refreshLayout), 200);
+        pull(wallpapers.getView().findViewById(R.id.refreshLayout), 200);
         waitFor(() -> count(wallpapers) == 0);
         assertEquals(View.VISIBLE, wallpapers.getView().findViewById(R.id.iv_quesheng).getVisibility());
     }

@@ -1,10 +1,7 @@
 package com.lorritia.doghan.activity;
 
 import android.app.Dialog;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,16 +23,6 @@ public class MessegActivityTest extends AppTest {
     private MessegActivity activity;
     private RecyclerView recycler;
 
-    // dy > 0 pulls down (refresh), dy < 0 pulls up (load more), after scrolling the list to that end.
-    private void pull(int dy) {
-        ViewGroup layout = activity.findViewById(R.id.refreshLayout);
-        layout.getChildAt(0).scrollTo(0, dy < 0 ? 100000 : 0);
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 250, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, 250 + dy, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 100, 250 + dy, 0));
-    }
-
     private void shows(int count) {
         waitFor(() -> recycler.getAdapter().getItemCount() == count);
         settle(100); // lays the rows out
@@ -50,12 +37,12 @@ public class MessegActivityTest extends AppTest {
         View empty = activity.findViewById(R.id.iv_quesheng);
         shows(5);
         assertEquals(View.GONE, empty.getVisibility());
-        pull(-200);
+        pull(activity.findViewById(R.id.refreshLayout), -200);
         shows(7);
-        pull(-200);
+        pull(activity.findViewById(R.id.refreshLayout), -200);
         assertEquals("没有更多数据", lastToast());
         assertEquals(7, recycler.getAdapter().getItemCount());
-        pull(200);
+        pull(activity.findViewById(R.id.refreshLayout), 200);
         shows(5);
 
         recycler.getChildAt(0).performLongClick();

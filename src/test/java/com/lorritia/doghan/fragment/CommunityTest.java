@@ -41,9 +41,9 @@ public class CommunityTest extends AppTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, moments).commitNow();
         RecyclerView list = moments.recyvlerview;
         waitFor(() -> list.getAdapter().getItemCount() == 5);
-        HomeTest.pull(moments.refreshLayout, -200);
+        pull(moments.refreshLayout, -200);
         waitFor(() -> list.getAdapter().getItemCount() == 7);
-        HomeTest.pull(moments.refreshLayout, -200);
+        pull(moments.refreshLayout, -200);
         assertEquals("没有更多数据", lastToast());
 
         View single = item(list, 0);

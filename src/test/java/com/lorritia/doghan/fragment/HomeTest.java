@@ -3,10 +3,7 @@ package com.lorritia.doghan.fragment;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,17 +33,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class HomeTest extends AppTest {
-
-    /** Drags on the refresh layout: dy > 0 pulls down (refresh), dy < 0 pulls up (load more). */
-    public static void pull(ViewGroup layout, int dy) {
-        View child = layout.getChildAt(0);
-        child.scrollTo(0, dy > 0 ? 0 : 1000000);
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 400 + dy, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 400 + dy, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static int count(RecyclerView list) {
         return list.getAdapter().getItemCount();

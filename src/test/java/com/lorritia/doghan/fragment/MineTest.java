@@ -1,8 +1,6 @@
 package com.lorritia.doghan.fragment;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -43,11 +41,7 @@ public class MineTest extends AppTest {
         synchronized (backend) {
             user.nickName = "阿黄";
         }
-        View refresh = mine.findViewById(R.id.mine_smartrefresh);
-        long t = SystemClock.uptimeMillis();
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 50, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, 250, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 100, 250, 0));
+        pull(mine.findViewById(R.id.mine_smartrefresh), 200);
         waitFor(() -> "阿黄".equals(name.getText().toString()));
 
         while (nextStarted() != null) ;
