@@ -3,6 +3,7 @@ package com.lorritia.doghan.activity;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
 import android.view.View;
@@ -44,7 +45,7 @@ public class VersionUpdateTest extends AppTest {
     }
 
     @Test
-    public void confirmDownloadsWithProgressAndAsksToAllowInstalls() {
+    public void confirmDownloadsWithProgressAndAsksToAllowInstalls() throws Exception {
         StartActivity activity = updateDialog(backend.versions.get(0).apkUrl);
         Dialog dialog = ShadowDialog.getLatestDialog();
         click(dialog.findViewById(R.id.tvSure));
@@ -62,10 +63,14 @@ public class VersionUpdateTest extends AppTest {
         File apk = new File(activity.getExternalFilesDir("/download/"), "installApp.apk");
         assertTrue(apk.length() > 0);
 
-        // Allowed: the seed's placeholder is no APK of this app, so the own-package check refuses it.
+        // Allowed: the seed's APK is this app's, so it goes to the installer through the FileProvider.
         shadowOf(activity).receiveResult(ask.intent, Activity.RESULT_OK, null);
-        assertEquals("下载失败", lastToast());
-        assertNull(nextStarted());
+        Intent install = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        assertEquals("com.lorritia.doghan.fileProvider", install.getData().getAuthority());
+        assertEquals(apk.length(), app().getContentResolver().openFileDescriptor(install.getData(), "r").getStatSize());
     }
 
     @Test
