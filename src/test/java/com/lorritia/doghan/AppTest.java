@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.lorritia.doghan.activity.WebActivity;
 import com.lorritia.doghan.stub.StubBackend;
 import com.orhanobut.hawk.Hawk;
 
@@ -28,6 +29,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,6 +103,15 @@ public abstract class AppTest {
     /** The next activity the app started, or null. */
     protected Intent nextStarted() {
         return shadowOf(app()).getNextStartedActivity();
+    }
+
+    /** Clicks a link and checks that it opens WebActivity with this title and URL. */
+    protected void link(View view, String title, String url) {
+        click(view);
+        Intent web = nextStarted();
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(title, web.getStringExtra("title"));
+        assertEquals(url, web.getStringExtra("url"));
     }
 
     /** Text of the latest toast (ToastUtils shows its text in a custom view). */

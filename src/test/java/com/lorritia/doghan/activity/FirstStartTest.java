@@ -3,7 +3,6 @@ package com.lorritia.doghan.activity;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.view.View;
 import android.widget.FrameLayout;
 
 import com.lorritia.doghan.AppTest;
@@ -82,14 +81,6 @@ public class FirstStartTest extends AppTest {
         assertNull(shadowOf(activity).getLastRequestedPermission());
         assertFalse(Hawk.contains("isad"));
         assertNext(LoginActivity.class);
-    }
-
-    private void link(View view, String title, String url) {
-        click(view);
-        Intent web = nextStarted();
-        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
-        assertEquals(title, web.getStringExtra("title"));
-        assertEquals(url, web.getStringExtra("url"));
     }
 
     @Test

@@ -1,7 +1,5 @@
 package com.lorritia.doghan.activity;
 
-import android.content.Intent;
-import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -81,14 +79,6 @@ public class LoginTest extends AppTest {
         assertFalse(Hawk.contains("loginToken"));
         assertNull(nextStarted());
         assertFalse(activity.isFinishing());
-    }
-
-    private void link(View view, String title, String url) {
-        click(view);
-        Intent web = nextStarted();
-        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
-        assertEquals(title, web.getStringExtra("title"));
-        assertEquals(url, web.getStringExtra("url"));
     }
 
     @Test
