@@ -132,6 +132,17 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** With the backend gone a pull fails with a toast; its spinner must stop, so the next pull asks again. */
+    protected void failedPullEnds(ViewGroup layout) {
+        backend.stop();
+        for (int i = 0; i < 2; i++) {
+            int shown = ShadowToast.shownToastCount();
+            pull(layout, 200);
+            waitFor(() -> ShadowToast.shownToastCount() > shown);
+            assertEquals("服务器异常", lastToast());
+        }
+    }
+
     protected static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -253,7 +253,9 @@ public class DetailsActivity extends BaseActivity {
                     }
                 }
                 if (bo) {
-                    Openingvip(1);
+                    if (!StringUtils.isEmpty(iv_url)) {
+                        Openingvip(1);
+                    }
                 } else {
                     ToastUtils.showCenter("权限拒绝");
                 }
@@ -339,6 +341,7 @@ public class DetailsActivity extends BaseActivity {
 
                 } else {
                     ToastUtils.showCenter(msg);
+                    LoadingDialogUtils.closeDialog(dialog);
                     finish();
                 }
             }

@@ -77,9 +77,8 @@ public class HelpCenterActivity extends BaseActivity{
      * */
     private void Posthelper() {
         // Checks run in order: content empty, phone empty, phone format. Each stops at the first
-        // failure with its own toast. The empty checks use the untrimmed text, so a field holding
-        // only spaces passes them, while the values sent are trimmed.
-        if (edContent.getText().toString().isEmpty()){
+        // failure with its own toast. Content is checked trimmed, as it is sent.
+        if (edContent.getText().toString().trim().isEmpty()){
             ToastUtils.showCenter("请输入反馈内容");
             return;
         }

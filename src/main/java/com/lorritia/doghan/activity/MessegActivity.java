@@ -108,8 +108,7 @@ public class MessegActivity extends BaseActivity {
                     ToastUtils.showCenter("没有更多数据");
                     refreshLayout1.finishLoadMore();
                 } else {
-                    // Page is advanced before the request; if the request fails, the number is not
-                    // rolled back.
+                    // Page is advanced before the request; a failed request rolls it back.
                     page++;
                     getMessageList();
                 }
@@ -210,14 +209,17 @@ public class MessegActivity extends BaseActivity {
                     // the refresh spinner happen together.
                     handler.sendEmptyMessage(0);
                 } catch (JSONException e) {
-                    // On a parse failure, no message is posted, so the refresh and load-more
-                    // spinners are never stopped.
+                    // On a parse failure the page is given back and both spinners stop.
                     e.printStackTrace();
+                    if (page > 1) page--;
+                    handler.sendEmptyMessage(0);
                 }
             } else {
-                // When the server returns an error, it is shown, but the spinners are also left
-                // running.
+                // When the server returns an error, it is shown, the failed page is given back
+                // and both spinners stop.
                 ToastUtils.showCenter(msg);
+                if (page > 1) page--;
+                handler.sendEmptyMessage(0);
             }
         });
     }

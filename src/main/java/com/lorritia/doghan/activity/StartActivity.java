@@ -175,7 +175,9 @@ public class StartActivity extends BaseActivity {
                             Testing();
                         }
                     } catch (Exception e) {
+                        // A malformed answer offers no update, so the start goes on.
                         e.printStackTrace();
+                        Testing();
                     }
                 } else {
                     ToastUtils.showCenter(message);
@@ -219,7 +221,9 @@ public class StartActivity extends BaseActivity {
                         Hawk.put("isad", "0");
                         GotoActivity();
                     } catch (JSONException e) {
+                        // A malformed list shows no splash ad and moves on.
                         e.printStackTrace();
+                        GotoActivity();
                     }
 
                 }

@@ -96,6 +96,10 @@ public class DongTaiAdapter extends RecyclerView.Adapter<DongTaiAdapter.ViewHold
                     mContext.startActivity(intent);
                 }
             });
+        } else {
+            // A text-only moment hides the images a recycled holder may still show.
+            holder.one.setVisibility(View.GONE);
+            holder.recyclerView.setVisibility(View.GONE);
         }
     }
 

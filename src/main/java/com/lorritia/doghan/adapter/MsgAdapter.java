@@ -49,6 +49,9 @@ public class MsgAdapter extends RecyclerView.Adapter<MsgAdapter.ViewHolder> {
         holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
+                // The message is taken now, so a reply that arrives after other rows moved still
+                // removes this one.
+                final MsgBean msgBean = list.get(position);
                 final FlishDialog flishDialog = new FlishDialog(mContext, "确定后删除该消息", "确定", "取消");
                 flishDialog.show();
                 flishDialog.setFlishCallback(new FlishDialog.flishCallback() {
@@ -57,16 +60,14 @@ public class MsgAdapter extends RecyclerView.Adapter<MsgAdapter.ViewHolder> {
                         flishDialog.dismiss();
                         if (i == 1) {
                             HashMap<String, Object> map = new HashMap<>();
-                            // position is captured at bind time. notifyDataSetChanged rebinds
-                            // every row, so later rows pick up their shifted positions.
-                            map.put("msgId",list.get(position).getMsgId());
+                            map.put("msgId",msgBean.getMsgId());
                             HttpUtils.getInstance().POST("/api/base/message/del", map, new HttpUtils.CallBack() {
                                 @Override
                                 public void onCallback(int code, String message, Object obj) {
                                     if (code ==1){
                                         // Removed locally only after the server confirms the
                                         // delete.
-                                        list.remove(position);
+                                        list.remove(msgBean);
                                         notifyDataSetChanged();
                                     }else {
                                         ToastUtils.showCenter(message);

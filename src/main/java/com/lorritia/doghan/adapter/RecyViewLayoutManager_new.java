@@ -52,6 +52,8 @@ public class RecyViewLayoutManager_new extends LinearLayoutManager {
 
         mRecyclerView = view;
         if(mRecyclerView != null){
+            // Removed first, so attaching again does not add it twice.
+            mRecyclerView.removeOnChildAttachStateChangeListener(mChildAttachStateChangeListener);
             mRecyclerView.addOnChildAttachStateChangeListener(mChildAttachStateChangeListener);
         }
     }

@@ -93,7 +93,7 @@ public class Fragment2 extends BaseFragment {
     private Handler handler=new Handler(){
         @Override
         public void handleMessage(Message msg) {
-            // Both finish calls run on every success, so whichever gesture started the load gets
+            // Both finish calls run after every answer, so whichever gesture started the load gets
             // stopped.
             if (msg.what==1){
                 mAdapter.notifyDataSetChanged();
@@ -136,9 +136,14 @@ public class Fragment2 extends BaseFragment {
                         handler.sendEmptyMessage(1);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        if (page>1) page--;
+                        handler.sendEmptyMessage(1);
                     }
                 }else {
+                    // A failed page is given back, and both spinners stop.
                     ToastUtils.showCenter(msg);
+                    if (page>1) page--;
+                    handler.sendEmptyMessage(1);
                 }
             }
         });

@@ -138,9 +138,14 @@ public class Fragment_one_er extends BaseFragment {
                         handler.sendEmptyMessage(1);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        if (page>1) Fragment_one_er.this.page=page-1;
+                        handler.sendEmptyMessage(1);
                     }
                 }else {
+                    // A failed page is given back, and both spinners stop.
                     ToastUtils.showCenter(msg);
+                    if (page>1) Fragment_one_er.this.page=page-1;
+                    handler.sendEmptyMessage(1);
                 }
             }
         });

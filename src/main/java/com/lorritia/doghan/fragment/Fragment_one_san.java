@@ -101,8 +101,7 @@ public class Fragment_one_san extends BaseFragment {
                     ToastUtils.showCenter("没有更多数据");
                     refreshLayout.finishLoadMore();
                 }else{
-                    // Page is advanced before the request and is not rolled back if it fails, so
-                    // the next load-more skips that page.
+                    // Page is advanced before the request; a failed request rolls it back.
                     page++;
                     getData(page);
                 }
@@ -145,16 +144,19 @@ public class Fragment_one_san extends BaseFragment {
                         } else {
                             ivQuesheng.setVisibility(View.VISIBLE);
                         }
-                        // The adapter update and the end of both spinners are done in the handler;
-                        // on a JSON error this message is never sent, so the spinners keep
-                        // running.
+                        // The adapter update and the end of both spinners are done in the handler.
                         handler.sendEmptyMessage(1);
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        if (page > 1) Fragment_one_san.this.page = page - 1;
+                        handler.sendEmptyMessage(1);
                     }
                 } else {
+                    // A failed page is given back, and both spinners stop.
                     ToastUtils.showCenter(msg);
+                    if (page > 1) Fragment_one_san.this.page = page - 1;
+                    handler.sendEmptyMessage(1);
                 }
             }
         });

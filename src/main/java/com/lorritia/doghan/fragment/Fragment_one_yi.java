@@ -199,8 +199,10 @@ public class Fragment_one_yi extends BaseFragment {
                         videoss.addAll(search_entities);
                         if (page==1){
                             // The adapter is handed the list once, on the first page; later pages
-                            // change the same list without any notify call.
+                            // change the same list and report the appended range.
                             mAdapter.setNewData(videoss);
+                        } else {
+                            mAdapter.notifyItemRangeInserted(videoss.size() - search_entities.size(), search_entities.size());
                         }
 
                         if (videoss != null && videoss.size() != 0) {
@@ -211,9 +213,12 @@ public class Fragment_one_yi extends BaseFragment {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        // The failed page is given back, so the next bottom asks for it again.
+                        if (page>1) page--;
                     }
                 } else {
                     ToastUtils.showCenter(msg);
+                    if (page>1) page--;
                 }
             }
         });

@@ -87,7 +87,7 @@ public class Fragment_tow_yi extends BaseFragment {
                     try {
 
                         // The list is cleared before parsing, so if parsing fails the list stays
-                        // empty while the adapter has not been notified.
+                        // empty; the handler then notifies the adapter and ends the refresh.
                         list.clear();
                         // Here the data is a bare JSON array, unlike the video list, whose entries
                         // sit under "records".
@@ -102,14 +102,15 @@ public class Fragment_tow_yi extends BaseFragment {
                         } else {
                             ivQuesheng.setVisibility(View.VISIBLE);
                         }
-                        // The notify and the end of refresh go through the handler; a JSON error
-                        // skips this message and the spinner keeps running.
+                        // The notify and the end of refresh go through the handler, on every answer.
                         handler.sendEmptyMessage(1);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        handler.sendEmptyMessage(1);
                     }
                 } else {
                     ToastUtils.showCenter(msg);
+                    handler.sendEmptyMessage(1);
                 }
             }
         });

@@ -95,7 +95,7 @@ public class Fragment_two_er extends BaseFragment {
                     try {
 
                         // The list is cleared before parsing, so a malformed response leaves it
-                        // empty and the adapter not notified.
+                        // empty; the handler then notifies the adapter and ends the refresh.
                         list.clear();
                         // The response data is expected as a bare JSON array, with no "records"
                         // wrapper.
@@ -110,14 +110,15 @@ public class Fragment_two_er extends BaseFragment {
                         } else {
                             ivQuesheng.setVisibility(View.VISIBLE);
                         }
-                        // A JSON error skips this message, so the refresh spinner is not stopped
-                        // in that case.
+                        // Sent on every answer, so the refresh spinner always stops.
                         handler.sendEmptyMessage(1);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        handler.sendEmptyMessage(1);
                     }
                 } else {
                     ToastUtils.showCenter(msg);
+                    handler.sendEmptyMessage(1);
                 }
             }
         });

@@ -44,5 +44,7 @@ public class CollectionActivityTest extends AppTest {
         pull(wallpapers.getView().findViewById(R.id.refreshLayout), 200);
         waitFor(() -> count(wallpapers) == 0);
         assertEquals(View.VISIBLE, wallpapers.getView().findViewById(R.id.iv_quesheng).getVisibility());
+        failedPullEnds(wallpapers.getView().findViewById(R.id.refreshLayout));
+        failedPullEnds(expressions.getView().findViewById(R.id.refreshLayout));
     }
 }

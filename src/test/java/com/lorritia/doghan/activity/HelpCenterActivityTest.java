@@ -28,11 +28,11 @@ public class HelpCenterActivityTest extends AppTest {
         settle(100);
         assertEquals(0, backend.feedback.size());
 
-        // Spaces pass the app's empty check; the backend refuses them and the screen stays open.
+        // Spaces alone count as no content: nothing is sent and the screen stays open.
         content.setText("   ");
         phone.setText("13812345678");
         click(activity.findViewById(R.id.bt_posthelper));
-        waitFor(() -> "请填写反馈内容".equals(lastToast()));
+        assertEquals("请输入反馈内容", lastToast());
         assertFalse(activity.isFinishing());
 
         content.setText(" 希望多些壁纸 ");

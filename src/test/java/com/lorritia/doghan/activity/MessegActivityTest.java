@@ -2,6 +2,7 @@ package com.lorritia.doghan.activity;
 
 import android.app.Dialog;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -59,9 +60,25 @@ public class MessegActivityTest extends AppTest {
         assertEquals(6, messages.size());
         assertNotEquals(first, messages.get(0).msgId);
 
+        // Two deletes confirmed before either reply (the backend waits meanwhile): each reply
+        // removes its own row.
+        synchronized (backend) {
+            for (int row = 0; row < 2; row++) {
+                recycler.getChildAt(row).performLongClick();
+                click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tv_qd));
+            }
+        }
+        shows(2);
+        assertEquals(4, messages.size());
+        for (int row = 0; row < 2; row++) {
+            TextView title = recycler.getChildAt(row).findViewById(R.id.msg_title);
+            assertEquals(messages.get(row).msgTitle, title.getText().toString());
+        }
+
         click(activity.findViewById(R.id.title_tv_right));
         shows(0);
         assertEquals(0, messages.size());
         assertEquals(View.VISIBLE, empty.getVisibility());
+        failedPullEnds(activity.findViewById(R.id.refreshLayout));
     }
 }

@@ -45,6 +45,12 @@ public class CommunityTest extends AppTest {
         waitFor(() -> list.getAdapter().getItemCount() == 7);
         pull(moments.refreshLayout, -200);
         assertEquals("没有更多数据", lastToast());
+        // The refresh rebinds recycled rows: the fifth moment has no images and shows none.
+        pull(moments.refreshLayout, 200);
+        waitFor(() -> list.getAdapter().getItemCount() == 5);
+        View text = item(list, 4);
+        assertEquals(View.GONE, text.findViewById(R.id.dongtai_one_iv).getVisibility());
+        assertEquals(View.GONE, text.findViewById(R.id.dongtai_duo_rl).getVisibility());
 
         View single = item(list, 0);
         assertEquals(View.VISIBLE, single.findViewById(R.id.dongtai_button).getVisibility());
@@ -57,5 +63,6 @@ public class CommunityTest extends AppTest {
         assertTrue(grid.getAdapter() instanceof ItmeIvAdapter);
         assertEquals(3, grid.getAdapter().getItemCount());
         assertEquals(backend.url() + "/media/pic2.png", preview(item(grid, 1).findViewById(R.id.item_iv)));
+        failedPullEnds(moments.refreshLayout);
     }
 }

@@ -73,6 +73,7 @@ public class HomeTest extends AppTest {
         Intent next = tapFirst(list);
         assertEquals("2", next.getStringExtra("type"));
         assertEquals(201, ((ExpressionBean) next.getSerializableExtra("data")).getId());
+        failedPullEnds(walls.refreshLayout);
     }
 
     @Test
@@ -88,6 +89,7 @@ public class HomeTest extends AppTest {
         Intent next = tapFirst(list);
         assertEquals("1", next.getStringExtra("type"));
         assertEquals(101, ((ExpressionBean) next.getSerializableExtra("data")).getId());
+        failedPullEnds(exprs.refreshLayout);
     }
 
     /** Opens the video feed tab and waits for its first page to be shown. */
@@ -101,9 +103,6 @@ public class HomeTest extends AppTest {
 
     /** Scrolls the feed to the position and lets the snap settle, as a swipe ends. */
     private static JzvdStdTikTok_new select(Fragment_one_yi feed, int position) {
-        // On a device the playing video's progress text relayouts the list, which takes in the
-        // appended page; nothing plays here, so lay it out once.
-        feed.recy.requestLayout();
         feed.recy.smoothScrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         return player(feed, position);
