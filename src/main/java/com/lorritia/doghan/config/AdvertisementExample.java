@@ -66,9 +66,9 @@ public class AdvertisementExample {
         adNative.loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
             @Override
             public void onError(int code, String message) {
-                // A load error only logs and posts no "adover", so a listener waiting to leave the
-                // splash gets no event here.
+                // A load error also sends "adover", so the app moves on.
                 LogUtil.d(TAG, "开屏广告请求失败" + message);
+                dumpNextPage();
             }
 
             @Override
@@ -478,11 +478,10 @@ public class AdvertisementExample {
             @Override
             public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
                 Log.e(TAG, "Callback --> onRewardVideoCached");
+                // The listener is set before showing, so no callback is missed.
+                ad.setRewardAdInteractionListener(adInteractionListener);
                 //获取到广告后直接展示
                 ad.showRewardVideoAd(activity);
-                // The listener is set after showing, so callbacks fired before this line are
-                // missed.
-                ad.setRewardAdInteractionListener(adInteractionListener);
             }
         });
     }

@@ -2,6 +2,7 @@ package com.lorritia.doghan.http;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.ArrayMap;
@@ -97,7 +98,7 @@ public class HttpUtils {
         Request.Builder builder = new Request.Builder();
         builder.addHeader("Content-Type", "application/json; charset=utf-8");
         // serializationUrl returns "" for null params, so the URL is then just BASE_URL + url;
-        // keys and values are appended without URL encoding.
+        // keys and values are URL-encoded.
         Request request = builder.url(BASE_URL + url + serializationUrl(params)).get().build();
         requestNetWork(request, callBack);
 
@@ -189,9 +190,9 @@ public class HttpUtils {
             StringBuilder stringBuilder = new StringBuilder("");
             stringBuilder.append("?");
             for (Map.Entry<String, String> entry : params.entrySet()) {
-                stringBuilder.append(entry.getKey());
+                stringBuilder.append(Uri.encode(entry.getKey()));
                 stringBuilder.append("=");
-                stringBuilder.append(entry.getValue());
+                stringBuilder.append(Uri.encode(entry.getValue()));
                 stringBuilder.append("&");
             }
             // Drops the trailing "&"; for an empty map this leaves "?" on its own.
@@ -217,7 +218,7 @@ public class HttpUtils {
                         String info = null;
                         try {
                             // If reading the body fails, info stays null and new JSONObject(null)
-                            // throws, so the callback is never invoked.
+                            // throws.
                             info = responseBody.string();
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -227,7 +228,7 @@ public class HttpUtils {
                                 " Http请求成功返回=  " + info);
 
                         // A body that is not JSON, or has no resCode, ends in the JSONException
-                        // catch below and the callback is never called.
+                        // catch below, which reports a failure.
                         JSONObject jsonObject = new JSONObject(info);
 
                         if (jsonObject.getInt("resCode") == 200) {
@@ -263,8 +264,10 @@ public class HttpUtils {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        mHandler.post(() -> callBack.onCallback(REQUEST_FAIL_CODE, "服务器异常", null));
                     }
                 } else {
+                    response.close();
                     Log.e("Http", "\n" + "Http请求URL= " + request.url() + "\n" +
                             "Http请求失败信息返回=  " + response.message());
                     mHandler.post(() -> {

@@ -53,9 +53,8 @@ public class ImageUtils {
         //图片大于100K时，以分递减方式按JPG格式进行质量压缩
         int quality = 100;
         // The first compress output is replaced by JPEG from here, even for PNG, once it is over
-        // 100 KB. quality drops 10 per pass, e.g. 100, 90, 80; if the image is still too large
-        // once quality goes below 0, compress throws.
-        while (baos.toByteArray().length / 1024 > 100) {
+        // 100 KB. quality drops 10 per pass, e.g. 100, 90, 80; the pass at quality 0 is the last.
+        while (baos.toByteArray().length / 1024 > 100 && quality >= 0) {
             baos.reset();
             image.compress(Bitmap.CompressFormat.JPEG, quality, baos);
             quality = quality - 10;
@@ -94,8 +93,8 @@ public class ImageUtils {
         /*设置按照比例来缩放，be=1表示不缩放*/
         int be = 1;
         // Only the longer side is compared with 480x800, e.g. a 1920x1080 landscape image gives be
-        // = 4. Square images keep be = 1.
-        if (w > h && w > ww) {
+        // = 4; a square image is measured by its width.
+        if (w >= h && w > ww) {
             be = (int) (newOpts.outWidth / ww);
         } else if (w < h && h > hh) {
             be = (int) (newOpts.outHeight / hh);
@@ -111,7 +110,8 @@ public class ImageUtils {
 
         // inSampleSize rounds down to a power of two in the decoder, so be = 3 behaves like 2.
         bitmap = BitmapFactory.decodeFile(srcPath, newOpts);
-        return compressImage(bitmap);//压缩好比例大小后再进行质量压缩
+        // A missing or unreadable file decodes to null, and gives null.
+        return bitmap == null ? null : compressImage(bitmap);//压缩好比例大小后再进行质量压缩
     }
 
     /**********************混合压缩算法*****************************/
@@ -159,7 +159,7 @@ public class ImageUtils {
 
         /*设置按照比例来缩放，be=1表示不缩放*/
         int be = 1;
-        if (w > h && w > ww) {
+        if (w >= h && w > ww) {
             be = (int) (newOpts.outWidth / ww);
         } else if (w < h && h > hh) {
             be = (int) (newOpts.outHeight / hh);
@@ -219,7 +219,7 @@ public class ImageUtils {
      */
     public static Bitmap getBitMBitmap(String urlpath) {
         // Runs a blocking network read, so it must not be called on the main thread; it returns
-        // null on any failure, and the stream is not closed.
+        // null on any failure.
         Bitmap map = null;
         try {
             URL url = new URL(urlpath);
@@ -229,6 +229,7 @@ public class ImageUtils {
             in = conn.getInputStream();
             //**************注意这里不要写BitmapFactory.decodeFile(urlpath);相对路径和网页的//
             map = BitmapFactory.decodeStream(in);
+            in.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -251,6 +252,7 @@ public class ImageUtils {
             // Returns null on IOException; "background.jpg" is only the source name passed to
             // createFromStream.
             Drawable drawable = Drawable.createFromStream(is, "background.jpg");
+            is.close();
             return drawable;
         } catch (IOException e) {
             e.printStackTrace();

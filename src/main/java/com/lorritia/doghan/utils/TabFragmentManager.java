@@ -66,9 +66,9 @@ public class TabFragmentManager implements View.OnClickListener {
             transaction.setMaxLifecycle(currentFragment, Lifecycle.State.STARTED);
             transaction.show(fragment);
         }
-        transaction.commit();
-        // This is called after commit(), so it never takes effect on the fragment being shown.
+        // Set before commit(), so the fragment being shown may resume again.
         transaction.setMaxLifecycle(fragment, Lifecycle.State.RESUMED);
+        transaction.commit();
 
         currentFragment = fragment;
     }

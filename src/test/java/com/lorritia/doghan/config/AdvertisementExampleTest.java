@@ -5,7 +5,9 @@ import android.app.Dialog;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
+import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.lorritia.doghan.AppTest;
 
@@ -38,6 +40,15 @@ public class AdvertisementExampleTest extends AppTest {
         }
     }
 
+    /** Test-only: every splash request fails, as with no network or no fill. */
+    @Implements(TTAdNative.class)
+    public static class NoFill {
+        @Implementation
+        protected void loadSplashAd(AdSlot adSlot, TTAdNative.SplashAdListener listener, int timeout) {
+            listener.onError(20001, "no fill");
+        }
+    }
+
     private final List<String> events = new ArrayList<>();
 
     @Subscribe
@@ -56,6 +67,15 @@ public class AdvertisementExampleTest extends AppTest {
         assertEquals("广告", ((TextView) frame.getChildAt(0)).getText().toString());
         DislikeKept.callback.onSelected(0, "不感兴趣", false);
         assertEquals(0, frame.getChildCount());
+    }
+
+    @Test
+    @Config(shadows = NoFill.class)
+    public void failedSplashAdStillEnds() {
+        EventBus.getDefault().register(this);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdvertisementExample.getInstance().OpenScreen("splash", new FrameLayout(activity), activity);
+        assertEquals("[adover]", events.toString());
     }
 
     @Test

@@ -57,6 +57,17 @@ public class ImageUtilsTest extends AppTest {
         Bitmap compressed = utils.compressImage(large);
         assertEquals(1200, compressed.getWidth());
         assertFalse(compressed.sameAs(large));
+
+        // Blocks of random colours stay over 100 KB even at quality 0: the last pass is kept.
+        Random random = new Random(1);
+        int side = 3000, perRow = side / 8;
+        int[] colours = new int[perRow * perRow];
+        for (int i = 0; i < colours.length; i++) colours[i] = 0xFF000000 | random.nextInt();
+        int[] pixels = new int[side * side];
+        for (int i = 0; i < pixels.length; i++) pixels[i] = colours[i / side / 8 * perRow + i % side / 8];
+        Bitmap blocks = Bitmap.createBitmap(pixels, side, side, Bitmap.Config.ARGB_8888);
+        assertTrue(jpegBytes(blocks, 0) > 100 * 1024);
+        assertEquals(side, utils.compressImage(blocks).getWidth());
     }
 
     @Test
@@ -70,6 +81,13 @@ public class ImageUtilsTest extends AppTest {
         assertTrue(sampled.getWidth() > 0 && sampled.getWidth() <= 960);
         Bitmap comp = ImageUtils.getIntance().comp(large);
         assertTrue(comp.getWidth() > 0 && comp.getWidth() <= 960);
+
+        Bitmap square = picture(1000, 1000);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            square.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        assertEquals(500, ImageUtils.getIntance().getimage(file.getPath()).getWidth());
+        assertEquals(500, ImageUtils.getIntance().comp(square).getWidth());
     }
 
     @Test
