@@ -12,10 +12,10 @@ import com.lorritia.doghan.R;
 public class AgreementDialog_ViewBinding implements Unbinder {
     private AgreementDialog target;
 
-    private View view2131231548;
-    private View view2131231546;
-    private View view2131231234;
-    private View view2131230847;
+    private View yonghuxieyiView;
+    private View yinsizhengceView;
+    private View tongyiView;
+    private View butongyiView;
 
     public AgreementDialog_ViewBinding(AgreementDialog target) {
         this(target, target.getWindow().getDecorView());
@@ -33,7 +33,7 @@ public class AgreementDialog_ViewBinding implements Unbinder {
         // dialog_agreement.
         view = Utils.findRequiredView(source, R.id.yonghuxieyi, "field 'yonghuxieyi' and method 'onClick'");
         target.yonghuxieyi = Utils.castView(view, R.id.yonghuxieyi, "field 'yonghuxieyi'", TextView.class);
-        view2131231548 = view;
+        yonghuxieyiView = view;
         // DebouncingOnClickListener drops a click that arrives while an earlier click is still
         // being handled, limiting double-taps to one callback.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,7 +44,7 @@ public class AgreementDialog_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.yinsizhengce, "field 'yinsizhengce' and method 'onClick'");
         target.yinsizhengce = Utils.castView(view, R.id.yinsizhengce, "field 'yinsizhengce'", TextView.class);
-        view2131231546 = view;
+        yinsizhengceView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -53,7 +53,7 @@ public class AgreementDialog_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tongyi, "field 'tongyi' and method 'onClick'");
         target.tongyi = Utils.castView(view, R.id.tongyi, "field 'tongyi'", TextView.class);
-        view2131231234 = view;
+        tongyiView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class AgreementDialog_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.butongyi, "field 'butongyi' and method 'onClick'");
         target.butongyi = Utils.castView(view, R.id.butongyi, "field 'butongyi'", TextView.class);
-        view2131230847 = view;
+        butongyiView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -85,13 +85,13 @@ public class AgreementDialog_ViewBinding implements Unbinder {
 
         // Listeners are cleared so the views no longer hold the dialog through the anonymous
         // listener classes.
-        view2131231548.setOnClickListener(null);
-        view2131231548 = null;
-        view2131231546.setOnClickListener(null);
-        view2131231546 = null;
-        view2131231234.setOnClickListener(null);
-        view2131231234 = null;
-        view2131230847.setOnClickListener(null);
-        view2131230847 = null;
+        yonghuxieyiView.setOnClickListener(null);
+        yonghuxieyiView = null;
+        yinsizhengceView.setOnClickListener(null);
+        yinsizhengceView = null;
+        tongyiView.setOnClickListener(null);
+        tongyiView = null;
+        butongyiView.setOnClickListener(null);
+        butongyiView = null;
     }
 }

@@ -12,8 +12,8 @@ import com.lorritia.doghan.R;
 public class FlishDialog_ViewBinding implements Unbinder {
     private FlishDialog target;
 
-    private View view2131230902;
-    private View view2131230903;
+    private View dialogTvQdView;
+    private View dialogTvQxView;
 
     public FlishDialog_ViewBinding(FlishDialog target) {
         this(target, target.getWindow().getDecorView());
@@ -30,7 +30,7 @@ public class FlishDialog_ViewBinding implements Unbinder {
         target.dialogTvTitle = Utils.findRequiredViewAsType(source, R.id.dialog_tv_title, "field 'dialogTvTitle'", TextView.class);
         view = Utils.findRequiredView(source, R.id.dialog_tv_qd, "field 'dialogTvQd' and method 'onClick'");
         target.dialogTvQd = Utils.castView(view, R.id.dialog_tv_qd, "field 'dialogTvQd'", TextView.class);
-        view2131230902 = view;
+        dialogTvQdView = view;
         // Confirm and cancel share one debounced path into target.onClick, which switches on the
         // view id.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -41,7 +41,7 @@ public class FlishDialog_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.dialog_tv_qx, "field 'dialogTvQx' and method 'onClick'");
         target.dialogTvQx = Utils.castView(view, R.id.dialog_tv_qx, "field 'dialogTvQx'", TextView.class);
-        view2131230903 = view;
+        dialogTvQxView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -63,9 +63,9 @@ public class FlishDialog_ViewBinding implements Unbinder {
 
         // Only the two clickable views are tracked here, because only they carry listeners to
         // remove.
-        view2131230902.setOnClickListener(null);
-        view2131230902 = null;
-        view2131230903.setOnClickListener(null);
-        view2131230903 = null;
+        dialogTvQdView.setOnClickListener(null);
+        dialogTvQdView = null;
+        dialogTvQxView.setOnClickListener(null);
+        dialogTvQxView = null;
     }
 }

@@ -15,10 +15,10 @@ import com.lorritia.doghan.R;
 public class NewVipDialog_ViewBinding implements Unbinder {
     private NewVipDialog target;
 
-    private View view2131230908;
-    private View view2131231545;
-    private View view2131230943;
-    private View view2131231002;
+    private View dialogVipWuView;
+    private View yiView;
+    private View erView;
+    private View kaitongLlView;
 
     public NewVipDialog_ViewBinding(NewVipDialog target) {
         this(target, target.getWindow().getDecorView());
@@ -44,7 +44,7 @@ public class NewVipDialog_ViewBinding implements Unbinder {
         target.ckZhifubaoDialog = Utils.findRequiredViewAsType(source, R.id.ck_zhifubao_dialog, "field 'ckZhifubaoDialog'", CheckBox.class);
         view = Utils.findRequiredView(source, R.id.dialog_vip_wu, "field 'dialogVipWu' and method 'onClick'");
         target.dialogVipWu = Utils.castView(view, R.id.dialog_vip_wu, "field 'dialogVipWu'", TextView.class);
-        view2131230908 = view;
+        dialogVipWuView = view;
         // The open label and kaitong_ll both reach the same purchase branch, each debounced
         // separately.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class NewVipDialog_ViewBinding implements Unbinder {
         // both rows.
         view = Utils.findRequiredView(source, R.id.yi, "field 'yi' and method 'onClick'");
         target.yi = Utils.castView(view, R.id.yi, "field 'yi'", RelativeLayout.class);
-        view2131231545 = view;
+        yiView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class NewVipDialog_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.er, "field 'er' and method 'onClick'");
         target.er = Utils.castView(view, R.id.er, "field 'er'", RelativeLayout.class);
-        view2131230943 = view;
+        erView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -78,7 +78,7 @@ public class NewVipDialog_ViewBinding implements Unbinder {
         target.tvEnglish = Utils.findRequiredViewAsType(source, R.id.tv_english, "field 'tvEnglish'", TextView.class);
         view = Utils.findRequiredView(source, R.id.kaitong_ll, "field 'kaitongLl' and method 'onClick'");
         target.kaitongLl = Utils.castView(view, R.id.kaitong_ll, "field 'kaitongLl'", LinearLayout.class);
-        view2131231002 = view;
+        kaitongLlView = view;
         // Debouncing keeps a quick double tap from sending two purchase callbacks.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -114,13 +114,13 @@ public class NewVipDialog_ViewBinding implements Unbinder {
 
         // Only the four clickable views need their listeners removed; the rest are just nulled on
         // the target.
-        view2131230908.setOnClickListener(null);
-        view2131230908 = null;
-        view2131231545.setOnClickListener(null);
-        view2131231545 = null;
-        view2131230943.setOnClickListener(null);
-        view2131230943 = null;
-        view2131231002.setOnClickListener(null);
-        view2131231002 = null;
+        dialogVipWuView.setOnClickListener(null);
+        dialogVipWuView = null;
+        yiView.setOnClickListener(null);
+        yiView = null;
+        erView.setOnClickListener(null);
+        erView = null;
+        kaitongLlView.setOnClickListener(null);
+        kaitongLlView = null;
     }
 }

@@ -12,8 +12,8 @@ import com.lorritia.doghan.R;
 public class ShareDialog_ViewBinding implements Unbinder {
     private ShareDialog target;
 
-    private View view2131231538;
-    private View view2131231539;
+    private View weixinCkView;
+    private View weixinpengyouCkView;
 
     public ShareDialog_ViewBinding(ShareDialog target) {
         this(target, target.getWindow().getDecorView());
@@ -29,7 +29,7 @@ public class ShareDialog_ViewBinding implements Unbinder {
         // The layout must contain weixin_ck as a LinearLayout, or castView throws at bind time.
         view = Utils.findRequiredView(source, R.id.weixin_ck, "field 'weixinCk' and method 'onClick'");
         target.weixinCk = Utils.castView(view, R.id.weixin_ck, "field 'weixinCk'", LinearLayout.class);
-        view2131231538 = view;
+        weixinCkView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -38,7 +38,7 @@ public class ShareDialog_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.weixinpengyou_ck, "field 'weixinpengyouCk' and method 'onClick'");
         target.weixinpengyouCk = Utils.castView(view, R.id.weixinpengyou_ck, "field 'weixinpengyouCk'", LinearLayout.class);
-        view2131231539 = view;
+        weixinpengyouCkView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -58,9 +58,9 @@ public class ShareDialog_ViewBinding implements Unbinder {
         target.weixinpengyouCk = null;
 
         // Detaching listeners drops the rows' references to the dialog.
-        view2131231538.setOnClickListener(null);
-        view2131231538 = null;
-        view2131231539.setOnClickListener(null);
-        view2131231539 = null;
+        weixinCkView.setOnClickListener(null);
+        weixinCkView = null;
+        weixinpengyouCkView.setOnClickListener(null);
+        weixinpengyouCkView = null;
     }
 }
