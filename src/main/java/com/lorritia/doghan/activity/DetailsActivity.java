@@ -30,6 +30,7 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.Glide;
 import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
@@ -210,7 +211,7 @@ public class DetailsActivity extends BaseActivity {
             public void onCallback(int code, String msg, Object data) {
                 // Here data is the callback's response payload, which shadows the ExpressionBean
                 // field.
-                if (code == 1) {
+                if (code == HttpUtils.REQUEST_SUCCEED_CODE) {
                     ToastUtils.showCenter("收藏成功");
                 } else {
                     ToastUtils.showCenter(msg);
@@ -275,7 +276,7 @@ public class DetailsActivity extends BaseActivity {
         HttpUtils.getInstance().POST("/api/app/user/account/info", stringObjectMap, new HttpUtils.CallBack() {
             @Override
             public void onCallback(int code, String msg, Object data) {
-                if (code == 1) {
+                if (code == HttpUtils.REQUEST_SUCCEED_CODE) {
                     try {
                         // The payload is parsed as a JSONObject first. A payload that is not a
                         // JSON object throws JSONException, which skips both the action and the
@@ -446,7 +447,7 @@ public class DetailsActivity extends BaseActivity {
                 //穿山甲附加参数。
                 .setMediaExtra("media_extra")
                 //广告希望呈现的方向
-                .setOrientation(1)
+                .setOrientation(TTAdConstant.VERTICAL)
                 .build();
         //step4:请求广告，对请求回调的广告作渲染处理
         mTTAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {

@@ -100,7 +100,7 @@ public class HelpCenterActivity extends BaseActivity{
                         // Code 1 shows the success toast and closes the screen. Any other code
                         // shows the server message and keeps the entered text so the user can try
                         // again.
-                        if (code == 1) {
+                        if (code == HttpUtils.REQUEST_SUCCEED_CODE) {
                             ToastUtils.showCenter("反馈成功，我们会尽快处理");
                             finish();
                         } else {

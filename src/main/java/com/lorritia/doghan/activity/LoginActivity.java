@@ -150,7 +150,7 @@ public class LoginActivity extends BaseActivity {
         // leaves the screen as it is.
         HttpUtils.getInstance().POST("/api/app/phone/login", map, (code, msg, data) -> {
 
-            if (code == 1) {
+            if (code == HttpUtils.REQUEST_SUCCEED_CODE) {
                 try {
                     JSONObject jsonObject = new JSONObject(data.toString());
                     // Only a JSON object carrying loginToken counts as a login; if the field is

@@ -124,7 +124,7 @@ public class MainActivity extends BaseActivity {
         // Sends an empty body; the account is identified outside this map.
         HttpUtils.getInstance().POST("/api/app/user/account/info", map, (code, msg, data) -> {
 
-            if (code == 1) {
+            if (code == HttpUtils.REQUEST_SUCCEED_CODE) {
                 try {
                     JSONObject jsonObject = new JSONObject(data.toString());
                     UserInfoBean userInfoBean = new Gson().fromJson(jsonObject.toString(), UserInfoBean.class);

@@ -175,7 +175,7 @@ public class MessegActivity extends BaseActivity {
         // On success, the local list is cleared only after the server confirms; page and size are
         // not reset.
         HttpUtils.getInstance().POST("/api/base/message/delAll", map, (code, msg, data) -> {
-            if (code == 1) {
+            if (code == HttpUtils.REQUEST_SUCCEED_CODE) {
                 list.clear();
                 msgAdapter.notifyDataSetChanged();
                 ivQuesheng.setVisibility(View.VISIBLE);
@@ -192,7 +192,7 @@ public class MessegActivity extends BaseActivity {
         // Page size 5 must match the size < 5 end check in onLoadMore.
         map.put("pageSize", 5);
         HttpUtils.getInstance().POST("/api/base/message/list", map, (code, msg, data) -> {
-            if (code == 1) {
+            if (code == HttpUtils.REQUEST_SUCCEED_CODE) {
                 try {
                     JSONArray jsonArray = new JSONArray(data.toString());
                     Gson gson = new GsonBuilder().create();

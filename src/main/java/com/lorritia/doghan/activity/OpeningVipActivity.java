@@ -142,7 +142,7 @@ public class OpeningVipActivity extends BaseActivity implements CompoundButton.O
             @Override
             public void onCallback(int code, String msg, Object data) {
                 LoadingDialogUtils.closeDialog(dialog);
-                if (code == 1) {
+                if (code == HttpUtils.REQUEST_SUCCEED_CODE) {
 
                     try {
                         JSONArray jsonArray = new JSONArray(data.toString());
@@ -218,7 +218,7 @@ public class OpeningVipActivity extends BaseActivity implements CompoundButton.O
         HttpUtils.getInstance().POST("/api/app/user/account/info", params, new HttpUtils.CallBack() {
             @Override
             public void onCallback(int code, String msg, Object data) {
-                if (code == 1) {
+                if (code == HttpUtils.REQUEST_SUCCEED_CODE) {
                     try {
                         JSONObject jsonObject = new JSONObject(data.toString());
                         Gson gson = new Gson();
@@ -355,7 +355,7 @@ public class OpeningVipActivity extends BaseActivity implements CompoundButton.O
         HttpUtils.getInstance().POST("/api/app/pay/createOrder", map, new HttpUtils.CallBack() {
             @Override
             public void onCallback(int code, String msg, Object data) {
-                if (code == 1) {
+                if (code == HttpUtils.REQUEST_SUCCEED_CODE) {
                     try {
                         JSONObject jsonObject = new JSONObject(data.toString());
                         int payTypes = jsonObject.getInt("payType");

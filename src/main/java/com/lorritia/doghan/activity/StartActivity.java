@@ -14,6 +14,7 @@ import androidx.core.content.FileProvider;
 
 import com.lorritia.doghan.R;
 import com.lorritia.doghan.application.MyApplication;
+import com.lorritia.doghan.application.StringContent;
 import com.lorritia.doghan.base.BaseActivity;
 import com.lorritia.doghan.bean.TestBean;
 import com.lorritia.doghan.config.AdvertisementExample;
@@ -117,13 +118,13 @@ public class StartActivity extends BaseActivity {
         }
         HashMap<String, Object> map = new HashMap<>();
         map.put("appVersionCode", String.valueOf(Utils.getVersionCode(MyApplication.getInstance())));
-        map.put("channelCode", "huawei_channel");
+        map.put("channelCode", StringContent.UM_CHANNEL_NEW);
         HttpUtils.getInstance().POST("/api/app/regist/registDevice", map, new HttpUtils.CallBack() {
             @Override
             public void onCallback(int code, String message, Object obj) {
                 // "isfirst" is stored only on success. On failure the server message is shown and
                 // the screen stays put, so the next launch shows the agreement dialog again.
-                if (code == 1) {
+                if (code == HttpUtils.REQUEST_SUCCEED_CODE) {
                     Hawk.put("isfirst", i + "");
                     if (i == 1) {
                         requestMyPermissions();
@@ -164,7 +165,7 @@ public class StartActivity extends BaseActivity {
         HttpUtils.getInstance().POST("/api/app/version/update", map, new HttpUtils.CallBack() {
             @Override
             public void onCallback(int code, String message, Object obj) {
-                if (code == 1) {
+                if (code == HttpUtils.REQUEST_SUCCEED_CODE) {
                     try {
                         JSONObject ob = new JSONObject(obj.toString());
                         int versionCode = ob.getInt("versionCode");
@@ -191,7 +192,7 @@ public class StartActivity extends BaseActivity {
         // The third-party SDKs are started only when this method runs, which is after the version
         // check or after a permission denial on the accepted path.
         MyApplication.getInstance().ThreePartyInitialization();
-        UMConfigure.init(MyApplication.getInstance(), UMConfigure.DEVICE_TYPE_PHONE, "huawei_channel");
+        UMConfigure.init(MyApplication.getInstance(), UMConfigure.DEVICE_TYPE_PHONE, StringContent.UM_CHANNEL_NEW);
         // 选用AUTO页面采集模式
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
         HashMap<String, Object> map = new HashMap<>();
@@ -199,7 +200,7 @@ public class StartActivity extends BaseActivity {
             @Override
             public void onCallback(int code, String message, Object obj) {
                 // A non-1 code does nothing, and the screen stays.
-                if (code == 1) {
+                if (code == HttpUtils.REQUEST_SUCCEED_CODE) {
                     try {
                         JSONArray array = new JSONArray(obj.toString());
                         List<TestBean> testBeanList = new GsonBuilder().create().fromJson(array.toString(), new TypeToken<List<TestBean>>() {
@@ -212,7 +213,7 @@ public class StartActivity extends BaseActivity {
                             if (testBeanList.get(i).getOptionKey().equals("ENABLE_AD")) {
                                 if (testBeanList.get(i).getOptionValue().equals("1")) {
 //                                  开屏广告
-                                    AdvertisementExample.getInstance().OpenScreen("887553552", frameLayout, StartActivity.this);
+                                    AdvertisementExample.getInstance().OpenScreen(StringContent.OPEN_SCREEN, frameLayout, StartActivity.this);
                                     Hawk.put("isad", "1");
                                     return;
                                 }
@@ -313,7 +314,7 @@ public class StartActivity extends BaseActivity {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         File apkFile = new File(path);
-        if (Build.VERSION.SDK_INT >= 24) { //判读版本是否在7.0以上
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) { //判读版本是否在7.0以上
             //参数1 上下文, 参数2 Provider主机地址 和配置文件中保持一致 参数3 共享的文件
             Uri apkUri =
                     FileProvider.getUriForFile(StartActivity.this, context.getPackageName() + ".fileProvider", apkFile);

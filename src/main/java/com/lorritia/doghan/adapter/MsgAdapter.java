@@ -64,7 +64,7 @@ public class MsgAdapter extends RecyclerView.Adapter<MsgAdapter.ViewHolder> {
                             HttpUtils.getInstance().POST("/api/base/message/del", map, new HttpUtils.CallBack() {
                                 @Override
                                 public void onCallback(int code, String message, Object obj) {
-                                    if (code ==1){
+                                    if (code == HttpUtils.REQUEST_SUCCEED_CODE){
                                         // Removed locally only after the server confirms the
                                         // delete.
                                         list.remove(msgBean);

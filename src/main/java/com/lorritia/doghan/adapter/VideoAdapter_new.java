@@ -46,7 +46,7 @@ public class VideoAdapter_new extends BaseQuickAdapter<VideoBean_new, BaseViewHo
         // and the Wi-Fi tip counts as already shown.
         JZVideoPlayer.SAVE_PROGRESS = false;
         JZVideoPlayer.WIFI_TIP_DIALOG_SHOWED = true;
-        JZVideoPlayer.setVideoImageDisplayType(1);
-        jzvdStdTikTok.setUp(path, 1, "");
+        JZVideoPlayer.setVideoImageDisplayType(JZVideoPlayer.VIDEO_IMAGE_DISPLAY_TYPE_FILL_PARENT);
+        jzvdStdTikTok.setUp(path, JZVideoPlayer.SCREEN_WINDOW_LIST, "");
     }
 }

@@ -114,7 +114,7 @@ public class Fragment2 extends BaseFragment {
         HttpUtils.getInstance().POST("/api/app/moment/list", map, new HttpUtils.CallBack() {
             @Override
             public void onCallback(int code, String msg, Object jsonData) {
-                if (code==1){
+                if (code == HttpUtils.REQUEST_SUCCEED_CODE){
                     try {
                         JSONObject object=new JSONObject(jsonData.toString());
                         JSONArray jsonArray=object.getJSONArray("records");

@@ -107,7 +107,7 @@ public class Fragment3 extends BaseFragment {
             public void onCallback(int code, String msg, Object jsonData) {
                 // Called first so the spinner stops on both success and failure.
                 mineSmartrefresh.finishRefresh();
-                if (code==1){
+                if (code == HttpUtils.REQUEST_SUCCEED_CODE){
                     try {
                         JSONObject object=new JSONObject(jsonData.toString());
                         UserInfoBean userInfoBean=new Gson().fromJson(object.toString(),UserInfoBean.class);

@@ -116,7 +116,7 @@ public class Fragment_one_er extends BaseFragment {
         HttpUtils.getInstance().POST("/api/app/video/list", map, new HttpUtils.CallBack() {
             @Override
             public void onCallback(int code, String msg, Object jsonData) {
-                if (code==1){
+                if (code == HttpUtils.REQUEST_SUCCEED_CODE){
                     try {
                         JSONObject object=new JSONObject(jsonData.toString());
                         JSONArray jsonArray=object.getJSONArray("records");

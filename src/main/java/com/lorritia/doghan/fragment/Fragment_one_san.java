@@ -122,7 +122,7 @@ public class Fragment_one_san extends BaseFragment {
         HttpUtils.getInstance().POST("/api/app/video/list", maps, new HttpUtils.CallBack() {
             @Override
             public void onCallback(int code, String msg, Object data_static) {
-                if (code == 1) {
+                if (code == HttpUtils.REQUEST_SUCCEED_CODE) {
                     JSONArray jsonArray = null;
                     try {
                         jsonArray = new JSONObject(data_static.toString()).getJSONArray("records");

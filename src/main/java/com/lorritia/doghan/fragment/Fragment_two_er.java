@@ -91,7 +91,7 @@ public class Fragment_two_er extends BaseFragment {
         HttpUtils.getInstance().POST("/api/app/collect/media/list", maps1, new HttpUtils.CallBack() {
             @Override
             public void onCallback(int code, String msg, Object data_static) {
-                if (code == 1) {
+                if (code == HttpUtils.REQUEST_SUCCEED_CODE) {
                     try {
 
                         // The list is cleared before parsing, so a malformed response leaves it
