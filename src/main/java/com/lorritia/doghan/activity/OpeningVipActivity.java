@@ -195,7 +195,7 @@ public class OpeningVipActivity extends BaseActivity implements CompoundButton.O
     @Override
     public void initView() {
         if (Hawk.contains("userinfo")) {
-            userInfoBean = (UserInfoBean) Hawk.get("userinfo");
+            userInfoBean = Hawk.get("userinfo");
             vipId.setText(userInfoBean.getNickName());
             vipPhone.setText(userInfoBean.getPhone());
             if (userInfoBean.isVip()) {
@@ -236,7 +236,7 @@ public class OpeningVipActivity extends BaseActivity implements CompoundButton.O
                         e.printStackTrace();
                     }
                 } else {
-                    com.lorritia.doghan.utils.ToastUtils.showCenter(msg);
+                    ToastUtils.showCenter(msg);
                 }
             }
         });
@@ -362,8 +362,7 @@ public class OpeningVipActivity extends BaseActivity implements CompoundButton.O
                         switch (payTypes) {
                             case 1: //支付宝
                                 aliPayContent = jsonObject.getString("aliPayContent");
-                                AliPayThread aliPayThread = new AliPayThread();
-                                aliPayThread.start();
+                                new AliPayThread().start();
                                 break;
                             case 2:
                                 final String appId = jsonObject.getString("appId");
@@ -382,8 +381,7 @@ public class OpeningVipActivity extends BaseActivity implements CompoundButton.O
                                 request.partnerId = partnerId;
                                 request.prepayId = prepayid;
                                 request.timeStamp = timeStamp;
-                                String sign = Utils.signNum(appId, nonceStr, packageValue, partnerId, prepayid, timeStamp, "");
-                                request.sign = sign;
+                                request.sign = Utils.signNum(appId, nonceStr, packageValue, partnerId, prepayid, timeStamp, "");
                                 api.sendReq(request);
                                 break;
                         }

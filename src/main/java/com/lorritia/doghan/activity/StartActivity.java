@@ -146,8 +146,7 @@ public class StartActivity extends BaseActivity {
         };
 
         // Request code 10000 must match the check in onRequestPermissionsResult.
-        boolean checkPermission = Utils.checkPermissionAllGranted(permissions, StartActivity.this);
-        if (checkPermission) {
+        if (Utils.checkPermissionAllGranted(permissions, StartActivity.this)) {
             get_Version();
         } else {
             ActivityCompat.requestPermissions(StartActivity.this, permissions, 10000);
@@ -352,7 +351,7 @@ public class StartActivity extends BaseActivity {
     @Override
     public void initData() {
         // frameLayout must be set before the options callback passes it to the ad.
-        frameLayout = (FrameLayout) findViewById(R.id.splash_container);
+        frameLayout = findViewById(R.id.splash_container);
     }
 
     // 接受Eventbus发送的 广告时间到

@@ -129,21 +129,21 @@ public class DongTaiAdapter extends RecyclerView.Adapter<DongTaiAdapter.ViewHold
         public ViewHolder(View itemView) {
             super(itemView);
 
-            head = (CircleImageView) itemView.findViewById(R.id.dongtai_head);
+            head = itemView.findViewById(R.id.dongtai_head);
 
-            name = (TextviewTepy) itemView.findViewById(R.id.dongtai_name);
+            name = itemView.findViewById(R.id.dongtai_name);
 
-            content = (TextviewTepy) itemView.findViewById(R.id.dongtai_content);
+            content = itemView.findViewById(R.id.dongtai_content);
 
-            dianzan = (TextviewTepy) itemView.findViewById(R.id.dongtai_dianzan);
+            dianzan = itemView.findViewById(R.id.dongtai_dianzan);
 
-            xinxi = (TextviewTepy) itemView.findViewById(R.id.dongtai_xinxi);
+            xinxi = itemView.findViewById(R.id.dongtai_xinxi);
 
-            one = (ImageView) itemView.findViewById(R.id.dongtai_one_iv);
+            one = itemView.findViewById(R.id.dongtai_one_iv);
 
-            recyclerView = (RecyclerView) itemView.findViewById(R.id.dongtai_duo_rl);
+            recyclerView = itemView.findViewById(R.id.dongtai_duo_rl);
 
-            button = (RelativeLayout) itemView.findViewById(R.id.dongtai_button);
+            button = itemView.findViewById(R.id.dongtai_button);
         }
     }
 }

@@ -62,7 +62,7 @@ public class ItmeIvAdapter extends RecyclerView.Adapter<ItmeIvAdapter.ViewHolder
 
         public ViewHolder(View itemView) {
             super(itemView);
-            iv = (ImageView) itemView.findViewById(R.id.item_iv);
+            iv = itemView.findViewById(R.id.item_iv);
         }
     }
 }

@@ -98,9 +98,9 @@ public class MsgAdapter extends RecyclerView.Adapter<MsgAdapter.ViewHolder> {
         public ViewHolder(View itemView) {
             super(itemView);
 
-            title = (TextviewTepy) itemView.findViewById(R.id.msg_title);
+            title = itemView.findViewById(R.id.msg_title);
 
-            context = (TextviewTepy) itemView.findViewById(R.id.msg_content);
+            context = itemView.findViewById(R.id.msg_content);
         }
     }
 }

@@ -22,7 +22,7 @@ public abstract class BaseFragment extends Fragment {
     /**
      * ButterKnife Unbinder
      */
-    private Unbinder contentView;
+    private Unbinder unbinder;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -30,8 +30,8 @@ public abstract class BaseFragment extends Fragment {
         // leaves the fragment without a view.
         if (initLayout() != 0) {
             rootView = inflater.inflate(initLayout(), container, false);
-            contentView = ButterKnife.bind(this, rootView);
-            ScreenAdapterTools.getInstance().loadView((ViewGroup) rootView);
+            unbinder = ButterKnife.bind(this, rootView);
+            ScreenAdapterTools.getInstance().loadView(rootView);
         }
         // initData runs before initView and also runs when no layout was inflated.
         initData();

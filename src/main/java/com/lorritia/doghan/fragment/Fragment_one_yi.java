@@ -125,7 +125,7 @@ public class Fragment_one_yi extends BaseFragment {
             public void onChildViewDetachedFromWindow(View view) {
                 // Only items holding a player view trigger the release; releaseAllVideos stops
                 // every player, not just this one.
-                JzvdStdTikTok_new jzVideoPlayerStandard = (JzvdStdTikTok_new) view.findViewById(R.id.jz_video);
+                JzvdStdTikTok_new jzVideoPlayerStandard = view.findViewById(R.id.jz_video);
                 if (jzVideoPlayerStandard != null) {
                     JZVideoPlayer.releaseAllVideos();
                 }
@@ -138,7 +138,7 @@ public class Fragment_one_yi extends BaseFragment {
         // one item at a time.
         if (recy != null && recy.getChildAt(0) != null) {
             ivQuesheng.setVisibility(View.GONE);
-            jzvdStdTikTok = (JzvdStdTikTok_new) recy.getChildAt(0).findViewById(R.id.jz_video);
+            jzvdStdTikTok = recy.getChildAt(0).findViewById(R.id.jz_video);
             if (jzvdStdTikTok != null) {
                 // With no "isad" key stored, playback starts with no ad check. An ad plays first
                 // only for an ad item when "isad" is "1", "isvip" is stored and is not "1".

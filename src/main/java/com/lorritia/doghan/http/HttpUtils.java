@@ -122,7 +122,7 @@ public class HttpUtils {
         builder.addHeader("Content-Type", "application/json; charset=utf-8");
         // The AuthorizeCode header is sent only after a loginToken has been stored in Hawk.
         if (Hawk.contains("loginToken")) {
-            builder.addHeader("AuthorizeCode", (String) Hawk.get("loginToken"));
+            builder.addHeader("AuthorizeCode", Hawk.get("loginToken"));
         }
         String finallyUrl = BASE_URL + url;
 
@@ -288,7 +288,7 @@ public class HttpUtils {
         Map<String, String> params = new ArrayMap<String, String>();
         PostRequest<String> postRequest = OkGo.<String>post(HttpUtils.BASE_URL + url).tag(ctx);
         //file单个文件上传  ;  files多个文件
-        postRequest.headers("AuthorizeCode", (String) Hawk.get("loginToken"));
+        postRequest.headers("AuthorizeCode", Hawk.get("loginToken"));
         postRequest.addFileParams("file", files);
         postRequest.execute(callback);
     }

@@ -25,8 +25,7 @@ public class ImageUtils {
     //静态工厂方法
 
     public static ImageUtils getIntance() {
-        ImageUtils imageUtils = new ImageUtils();
-        return imageUtils;
+        return new ImageUtils();
 
     }
 
@@ -37,7 +36,6 @@ public class ImageUtils {
 
     //定义一个压缩的方法，将压缩后的图片显示出来  
     public Bitmap compressImage(Bitmap image) {
-        Bitmap compressedImage = null;
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         switch (picType) {
             case 0:
@@ -62,8 +60,7 @@ public class ImageUtils {
 
         ByteArrayInputStream isBm = new ByteArrayInputStream(baos.toByteArray());
         // Decoding gives a new Bitmap; the image passed in is not recycled.
-        compressedImage = BitmapFactory.decodeStream(isBm, null, null);
-        return compressedImage;
+        return BitmapFactory.decodeStream(isBm, null, null);
     }
 
     /****
