@@ -34,17 +34,17 @@ public class OpeningVipActivity_ViewBinding implements Unbinder {
    * Held only so unbind can remove this view's click listener; the other five view fields below
    * follow the same pattern.
    */
-  private View view7f08005f;
+  private View backIvView;
 
-  private View view7f080166;
+  private View oneView;
 
-  private View view7f080313;
+  private View twoView;
 
-  private View view7f0801f3;
+  private View threeView;
 
-  private View view7f080119;
+  private View kaitongView;
 
-  private View view7f080061;
+  private View backLlView;
 
   /**
    * Convenience form for an activity. It roots the search at getWindow().getDecorView(), so every
@@ -63,7 +63,7 @@ public class OpeningVipActivity_ViewBinding implements Unbinder {
     // NullPointerException.
     view = Utils.findRequiredView(source, R.id.back_iv, "field 'backIv' and method 'onClick'");
     target.backIv = Utils.castView(view, R.id.back_iv, "field 'backIv'", ImageView.class);
-    view7f08005f = view;
+    backIvView = view;
     // The debouncing listener ignores further clicks until it re-enables itself on the next
     // main-thread pass, so a fast double tap calls onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -87,7 +87,7 @@ public class OpeningVipActivity_ViewBinding implements Unbinder {
     // views between them are bound only as fields.
     view = Utils.findRequiredView(source, R.id.one, "field 'one' and method 'onClick'");
     target.one = Utils.castView(view, R.id.one, "field 'one'", LinearLayout.class);
-    view7f080166 = view;
+    oneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -99,7 +99,7 @@ public class OpeningVipActivity_ViewBinding implements Unbinder {
     target.vipItemLxEr = Utils.findRequiredViewAsType(source, R.id.vip_item_lx_er, "field 'vipItemLxEr'", TextviewTepy.class);
     view = Utils.findRequiredView(source, R.id.two, "field 'two' and method 'onClick'");
     target.two = Utils.castView(view, R.id.two, "field 'two'", LinearLayout.class);
-    view7f080313 = view;
+    twoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -111,7 +111,7 @@ public class OpeningVipActivity_ViewBinding implements Unbinder {
     target.vipItemLeSan = Utils.findRequiredViewAsType(source, R.id.vip_item_le_san, "field 'vipItemLeSan'", TextviewTepy.class);
     view = Utils.findRequiredView(source, R.id.three, "field 'three' and method 'onClick'");
     target.three = Utils.castView(view, R.id.three, "field 'three'", LinearLayout.class);
-    view7f0801f3 = view;
+    threeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -126,7 +126,7 @@ public class OpeningVipActivity_ViewBinding implements Unbinder {
     // rows.
     view = Utils.findRequiredView(source, R.id.kaitong, "field 'kaitong' and method 'onClick'");
     target.kaitong = Utils.castView(view, R.id.kaitong, "field 'kaitong'", TextviewTepy.class);
-    view7f080119 = view;
+    kaitongView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -135,7 +135,7 @@ public class OpeningVipActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.back_ll, "field 'back_ll' and method 'onClick'");
     target.back_ll = Utils.castView(view, R.id.back_ll, "field 'back_ll'", LinearLayout.class);
-    view7f080061 = view;
+    backLlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -181,17 +181,17 @@ public class OpeningVipActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners drops the anonymous classes' references to the activity, so the views
     // no longer keep it reachable after unbind.
-    view7f08005f.setOnClickListener(null);
-    view7f08005f = null;
-    view7f080166.setOnClickListener(null);
-    view7f080166 = null;
-    view7f080313.setOnClickListener(null);
-    view7f080313 = null;
-    view7f0801f3.setOnClickListener(null);
-    view7f0801f3 = null;
-    view7f080119.setOnClickListener(null);
-    view7f080119 = null;
-    view7f080061.setOnClickListener(null);
-    view7f080061 = null;
+    backIvView.setOnClickListener(null);
+    backIvView = null;
+    oneView.setOnClickListener(null);
+    oneView = null;
+    twoView.setOnClickListener(null);
+    twoView = null;
+    threeView.setOnClickListener(null);
+    threeView = null;
+    kaitongView.setOnClickListener(null);
+    kaitongView = null;
+    backLlView.setOnClickListener(null);
+    backLlView = null;
   }
 }

@@ -28,17 +28,17 @@ public class SettingActivity_ViewBinding implements Unbinder {
    * Stored only so unbind can remove the listener; the five fields after it do the same for the
    * other clickable views.
    */
-  private View view7f08005f;
+  private View backIvView;
 
-  private View view7f080061;
+  private View backLlView;
 
-  private View view7f08018e;
+  private View rlYonghuxieyiView;
 
-  private View view7f08018d;
+  private View rlYinsizhengceView;
 
-  private View view7f08018c;
+  private View rlQinchuhuancunView;
 
-  private View view7f0802f8;
+  private View tuichuView;
 
   public SettingActivity_ViewBinding(SettingActivity target) {
     // The activity form searches the whole window from the decor view, so every id must be in the
@@ -54,7 +54,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     // the view is not an ImageView.
     view = Utils.findRequiredView(source, R.id.back_iv, "field 'backIv' and method 'onClick'");
     target.backIv = Utils.castView(view, R.id.back_iv, "field 'backIv'", ImageView.class);
-    view7f08005f = view;
+    backIvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     // back_ll gets its own listener but ends up in the same onClick case as back_iv.
     view = Utils.findRequiredView(source, R.id.back_ll, "field 'backLl' and method 'onClick'");
     target.backLl = Utils.castView(view, R.id.back_ll, "field 'backLl'", LinearLayout.class);
-    view7f080061 = view;
+    backLlView = view;
     // The debouncing listeners share one enabled flag, so a second tap on any bound view before
     // the next main-thread pass is ignored.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -76,7 +76,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTv'", TextviewTepy.class);
     view = Utils.findRequiredView(source, R.id.rl_yonghuxieyi, "field 'rlYonghuxieyi' and method 'onClick'");
     target.rlYonghuxieyi = Utils.castView(view, R.id.rl_yonghuxieyi, "field 'rlYonghuxieyi'", RelativeLayout.class);
-    view7f08018e = view;
+    rlYonghuxieyiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -85,7 +85,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_yinsizhengce, "field 'rlYinsizhengce' and method 'onClick'");
     target.rlYinsizhengce = Utils.castView(view, R.id.rl_yinsizhengce, "field 'rlYinsizhengce'", RelativeLayout.class);
-    view7f08018d = view;
+    rlYinsizhengceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -94,7 +94,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_qinchuhuancun, "field 'rlQinchuhuancun' and method 'onClick'");
     target.rlQinchuhuancun = Utils.castView(view, R.id.rl_qinchuhuancun, "field 'rlQinchuhuancun'", RelativeLayout.class);
-    view7f08018c = view;
+    rlQinchuhuancunView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -105,7 +105,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     target.tvYonghuid = Utils.findRequiredViewAsType(source, R.id.tv_yonghuid, "field 'tvYonghuid'", TextviewTepy.class);
     view = Utils.findRequiredView(source, R.id.tuichu, "field 'tuichu' and method 'onClick'");
     target.tuichu = Utils.castView(view, R.id.tuichu, "field 'tuichu'", RelativeLayout.class);
-    view7f0802f8 = view;
+    tuichuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -133,17 +133,17 @@ public class SettingActivity_ViewBinding implements Unbinder {
 
     // Clearing the listeners last removes the references to the activity that the anonymous
     // listeners hold in the views.
-    view7f08005f.setOnClickListener(null);
-    view7f08005f = null;
-    view7f080061.setOnClickListener(null);
-    view7f080061 = null;
-    view7f08018e.setOnClickListener(null);
-    view7f08018e = null;
-    view7f08018d.setOnClickListener(null);
-    view7f08018d = null;
-    view7f08018c.setOnClickListener(null);
-    view7f08018c = null;
-    view7f0802f8.setOnClickListener(null);
-    view7f0802f8 = null;
+    backIvView.setOnClickListener(null);
+    backIvView = null;
+    backLlView.setOnClickListener(null);
+    backLlView = null;
+    rlYonghuxieyiView.setOnClickListener(null);
+    rlYonghuxieyiView = null;
+    rlYinsizhengceView.setOnClickListener(null);
+    rlYinsizhengceView = null;
+    rlQinchuhuancunView.setOnClickListener(null);
+    rlQinchuhuancunView = null;
+    tuichuView.setOnClickListener(null);
+    tuichuView = null;
   }
 }
